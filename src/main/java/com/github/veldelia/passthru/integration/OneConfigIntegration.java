@@ -42,6 +42,8 @@ public class OneConfigIntegration extends Config {
         // refresh() only updates the most recently constructed instance.
         instance = this;
         initialize();
+        // initialize() loads this page's own file, which misses changes saved elsewhere.
+        refresh();
 
         // All listeners check the 'isSyncing' flag
         addListener("masterEnabled", () -> {

@@ -1,0 +1,12 @@
+// Stand-in for OneConfig's Mod: the name and kind of a Config page.
+package cc.polyfrost.oneconfig.config.data;
+
+public class Mod {
+    public final String name;
+    public final ModType modType;
+
+    public Mod(String name, ModType modType) {
+        this.name = name;
+        this.modType = modType;
+    }
+}
