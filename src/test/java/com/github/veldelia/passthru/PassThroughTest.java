@@ -51,8 +51,8 @@ class PassThroughTest {
         // The game is one per JVM, so what an earlier test registered is cleared first.
         mc.field_71474_y.keyBindings.clear();
         Config.pages.clear();
-        Main.start(dir, PassThroughMod.class.getName());
         System.setOut(new PrintStream(out, true));
+        Main.start(dir, PassThroughMod.class.getName());
     }
 
     @AfterEach
