@@ -3,10 +3,8 @@ package cc.polyfrost.oneconfig.config.data;
 
 public class Mod {
     public final String name;
-    public final ModType modType;
 
     public Mod(String name, ModType modType) {
         this.name = name;
-        this.modType = modType;
     }
 }
