@@ -28,9 +28,14 @@ public abstract class GuiSlot {
 
     protected abstract void func_180791_a(int slotIndex, int x, int y, int height, int mouseX, int mouseY);
 
+    // The width of the centred rows.
+    public int func_148139_c() {
+        return 220;
+    }
+
     public void func_148128_a(int mouseX, int mouseY, float partialTicks) {
         func_148123_a();
-        int x = field_148155_a / 2 - 110;
+        int x = field_148155_a / 2 - func_148139_c() / 2;
         for (int i = 0; i < func_148127_b(); i++) {
             int y = top + i * slotHeight;
             // The game boxes the selected row; here it is marked beside it.

@@ -71,6 +71,8 @@ public class PassThroughConfig {
                 setDefaults();
             }
         } catch (Exception e) {
+            // An unreadable file is kept aside, so saving the defaults erases no whitelist.
+            configFile.renameTo(new File(configFile.getPath() + ".broken"));
             setDefaults();
         }
         updateCache();

@@ -324,8 +324,8 @@ public class GuiWhitelistEditor extends GuiScreen {
         @Override
         protected void func_180791_a(int slotIndex, int xPos, int yPos, int heightIn, int mouseXIn, int mouseYIn) {
             String item = GuiWhitelistEditor.this.items.get(slotIndex);
-            // Text is trimmed to field_148155_a minus 14 so long IDs stay inside the row.
-            int maxTextWidth = this.field_148155_a - 14;
+            // Text is trimmed to the row width minus 14 so long IDs stay inside the row.
+            int maxTextWidth = this.func_148139_c() - 14;
             String trimmedText = GuiWhitelistEditor.this.field_146289_q.func_78269_a(item, maxTextWidth);
             GuiWhitelistEditor.this.field_146289_q.func_175063_a(trimmedText, xPos + 5, yPos + 3, 0xFFFFFF);
         }
