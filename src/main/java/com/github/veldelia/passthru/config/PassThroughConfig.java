@@ -124,7 +124,7 @@ public class PassThroughConfig {
             if (itemId == null || itemId.trim().isEmpty()) continue;
             try {
                 ResourceLocation rl = new ResourceLocation(itemId.trim());
-                Item item = (Item) Item.field_150901_e.func_82594_a(rl);
+                Item item = Item.field_150901_e.func_82594_a(rl);
                 if (item != null) {
                     cachedAllowedItems.add(item);
                 }
