@@ -82,7 +82,7 @@ public class OneConfigIntegration extends Config {
         try {
             // While this is true, the listeners return early, so values copied in from
             // PassThroughConfig are not written back and saved again.
-            isSyncing = true; // Set the flag to true
+            isSyncing = true;
 
             instance.masterEnabled = PassThroughConfig.masterEnabled;
             instance.allowAttacking = PassThroughConfig.allowAttacking;
@@ -91,7 +91,7 @@ public class OneConfigIntegration extends Config {
         } finally {
             // The finally block resets the flag even if a copy throws; otherwise every later
             // toggle would be ignored by the listeners.
-            isSyncing = false; // Always reset the flag
+            isSyncing = false;
         }
     }
 }
