@@ -16,6 +16,8 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Client-side mod entry point. The config is loaded in preInit, before init registers any handler
  * that reads or writes it.
@@ -31,8 +33,8 @@ public class PassThroughMod {
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
-        // Default key code 0, so the toggle has no key until the player assigns one.
-        toggleKeybind = new KeyBinding("Toggle PassThrough", 0, "PassThrough");
+        // No default key, so the toggle has none until the player assigns one.
+        toggleKeybind = new KeyBinding("Toggle PassThrough", Keyboard.KEY_NONE, "PassThrough");
         ClientRegistry.registerKeyBinding(toggleKeybind);
 
         ClientCommandHandler.instance.func_71560_a(new PassthroughCommand());
